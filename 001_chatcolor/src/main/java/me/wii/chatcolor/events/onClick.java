@@ -1,0 +1,253 @@
+package me.wii.chatcolor.events;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import me.wii.chatcolor.ChatColor;
+import me.wii.chatcolor.utils.Utils;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+/**
+ * Stores each player's chosen chat color as membership in one of eleven lists, and updates it from
+ * clicks in the "Chat Colors" menu.
+ */
+public class onClick implements Listener {
+
+    /**
+     * Each list is keyed by player UUID and is shared through static fields. Color and onChat read
+     * these same lists directly.
+     */
+    public static ArrayList<UUID> black = new ArrayList<UUID>();
+    public static ArrayList<UUID> red = new ArrayList<UUID>();
+    public static ArrayList<UUID> blue = new ArrayList<UUID>();
+    public static ArrayList<UUID> aqua = new ArrayList<UUID>();
+    public static ArrayList<UUID> pink = new ArrayList<UUID>();
+    public static ArrayList<UUID> yellow = new ArrayList<UUID>();
+    public static ArrayList<UUID> green = new ArrayList<UUID>();
+    public static ArrayList<UUID> gold = new ArrayList<UUID>();
+    public static ArrayList<UUID> purple = new ArrayList<UUID>();
+    public static ArrayList<UUID> gray = new ArrayList<UUID>();
+    public static ArrayList<UUID> white = new ArrayList<UUID>();
+
+    @EventHandler
+    public void ClickEvent(InventoryClickEvent e){
+        String prefix = ChatColor.plugin.getConfig().getString("prefix");
+
+        // Clicks are recognised by the inventory title alone. This string must equal the one Color
+        // builds its menu with.
+        if (e.getInventory().getTitle().equals(org.bukkit.ChatColor.DARK_PURPLE + "Chat Colors")){
+            // A click on an empty slot or outside the window has no item, and a plain item has no
+            // display name. Such clicks are skipped and are not cancelled.
+            if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
+                // Matching is by the exact display name including its leading color code. The
+                // names here and in Color must change together.
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.BLACK + "Black")){
+                    // getWhoClicked returns a HumanEntity, and the cast here expects it to be a
+                    // player.
+                    Player p = (Player) e.getWhoClicked();
+                    // The player is added to the chosen list, and one entry for them is removed
+                    // from each of the other ten.
+                    black.add(p.getUniqueId());
+                    red.remove(p.getUniqueId());
+                    blue.remove(p.getUniqueId());
+                    aqua.remove(p.getUniqueId());
+                    pink.remove(p.getUniqueId());
+                    yellow.remove(p.getUniqueId());
+                    green.remove(p.getUniqueId());
+                    gold.remove(p.getUniqueId());
+                    white.remove(p.getUniqueId());
+                    gray.remove(p.getUniqueId());
+                    purple.remove(p.getUniqueId());
+                    // The confirmation is the config prefix joined directly to the color's
+                    // "ccmsg-" entry. There is no space between them, unlike the status line in
+                    // Color.
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-black")));
+                    // Cancelling keeps the clicked item from being taken out of the menu.
+                    e.setCancelled(true);
+                    // The menu closes after each pick, and reopening it goes through the command
+                    // again.
+                    p.closeInventory();
+                }
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.RED + "Red")){
+                    Player p = (Player) e.getWhoClicked();
+                    // For this and the later colors, the confirmation is sent before the lists
+                    // change. Both happen in the same call, so the order does not change what the
+                    // player sees.
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-red")));
+                    black.remove(p.getUniqueId());
+                    red.add(p.getUniqueId());
+                    blue.remove(p.getUniqueId());
+                    aqua.remove(p.getUniqueId());
+                    pink.remove(p.getUniqueId());
+                    yellow.remove(p.getUniqueId());
+                    green.remove(p.getUniqueId());
+                    gold.remove(p.getUniqueId());
+                    white.remove(p.getUniqueId());
+                    gray.remove(p.getUniqueId());
+                    purple.remove(p.getUniqueId());
+                    e.setCancelled(true);
+                    p.closeInventory();
+                }
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.BLUE + "Blue")){
+                    Player p = (Player) e.getWhoClicked();
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-blue")));
+                    black.remove(p.getUniqueId());
+                    red.remove(p.getUniqueId());
+                    blue.add(p.getUniqueId());
+                    aqua.remove(p.getUniqueId());
+                    pink.remove(p.getUniqueId());
+                    yellow.remove(p.getUniqueId());
+                    green.remove(p.getUniqueId());
+                    gold.remove(p.getUniqueId());
+                    white.remove(p.getUniqueId());
+                    gray.remove(p.getUniqueId());
+                    purple.remove(p.getUniqueId());
+                    e.setCancelled(true);
+                    p.closeInventory();
+                }
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.AQUA + "Aqua")){
+                    Player p = (Player) e.getWhoClicked();
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-aqua")));
+                    black.remove(p.getUniqueId());
+                    red.remove(p.getUniqueId());
+                    blue.remove(p.getUniqueId());
+                    aqua.add(p.getUniqueId());
+                    pink.remove(p.getUniqueId());
+                    yellow.remove(p.getUniqueId());
+                    green.remove(p.getUniqueId());
+                    gold.remove(p.getUniqueId());
+                    white.remove(p.getUniqueId());
+                    gray.remove(p.getUniqueId());
+                    purple.remove(p.getUniqueId());
+                    e.setCancelled(true);
+                    p.closeInventory();
+                }
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.LIGHT_PURPLE + "Pink")){
+                    Player p = (Player) e.getWhoClicked();
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-pink")));
+                    black.remove(p.getUniqueId());
+                    red.remove(p.getUniqueId());
+                    blue.remove(p.getUniqueId());
+                    aqua.remove(p.getUniqueId());
+                    pink.add(p.getUniqueId());
+                    yellow.remove(p.getUniqueId());
+                    green.remove(p.getUniqueId());
+                    gold.remove(p.getUniqueId());
+                    white.remove(p.getUniqueId());
+                    gray.remove(p.getUniqueId());
+                    purple.remove(p.getUniqueId());
+                    e.setCancelled(true);
+                    p.closeInventory();
+                }
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.YELLOW + "Yellow")){
+                    Player p = (Player) e.getWhoClicked();
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-yellow")));
+                    black.remove(p.getUniqueId());
+                    red.remove(p.getUniqueId());
+                    blue.remove(p.getUniqueId());
+                    aqua.remove(p.getUniqueId());
+                    pink.remove(p.getUniqueId());
+                    yellow.add(p.getUniqueId());
+                    green.remove(p.getUniqueId());
+                    gold.remove(p.getUniqueId());
+                    white.remove(p.getUniqueId());
+                    gray.remove(p.getUniqueId());
+                    purple.remove(p.getUniqueId());
+                    e.setCancelled(true);
+                    p.closeInventory();
+                }
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.DARK_GREEN + "Green")){
+                    Player p = (Player) e.getWhoClicked();
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-green")));
+                    black.remove(p.getUniqueId());
+                    red.remove(p.getUniqueId());
+                    blue.remove(p.getUniqueId());
+                    aqua.remove(p.getUniqueId());
+                    pink.remove(p.getUniqueId());
+                    yellow.remove(p.getUniqueId());
+                    green.add(p.getUniqueId());
+                    gold.remove(p.getUniqueId());
+                    white.remove(p.getUniqueId());
+                    gray.remove(p.getUniqueId());
+                    purple.remove(p.getUniqueId());
+                    e.setCancelled(true);
+                    p.closeInventory();
+                }
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.GOLD + "Gold")){
+                    Player p = (Player) e.getWhoClicked();
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-gold")));
+                    black.remove(p.getUniqueId());
+                    red.remove(p.getUniqueId());
+                    blue.remove(p.getUniqueId());
+                    aqua.remove(p.getUniqueId());
+                    pink.remove(p.getUniqueId());
+                    yellow.remove(p.getUniqueId());
+                    green.remove(p.getUniqueId());
+                    gold.add(p.getUniqueId());
+                    white.remove(p.getUniqueId());
+                    gray.remove(p.getUniqueId());
+                    purple.remove(p.getUniqueId());
+                    e.setCancelled(true);
+                    p.closeInventory();
+                }
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.DARK_PURPLE + "Purple")){
+                    Player p = (Player) e.getWhoClicked();
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-purple")));
+                    black.remove(p.getUniqueId());
+                    red.remove(p.getUniqueId());
+                    blue.remove(p.getUniqueId());
+                    aqua.remove(p.getUniqueId());
+                    pink.remove(p.getUniqueId());
+                    yellow.remove(p.getUniqueId());
+                    green.remove(p.getUniqueId());
+                    gold.remove(p.getUniqueId());
+                    white.remove(p.getUniqueId());
+                    gray.remove(p.getUniqueId());
+                    purple.add(p.getUniqueId());
+                    e.setCancelled(true);
+                    p.closeInventory();
+                }
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.DARK_GRAY + "Gray")){
+                    Player p = (Player) e.getWhoClicked();
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-gray")));
+                    black.remove(p.getUniqueId());
+                    red.remove(p.getUniqueId());
+                    blue.remove(p.getUniqueId());
+                    aqua.remove(p.getUniqueId());
+                    pink.remove(p.getUniqueId());
+                    yellow.remove(p.getUniqueId());
+                    green.remove(p.getUniqueId());
+                    gold.remove(p.getUniqueId());
+                    white.remove(p.getUniqueId());
+                    gray.add(p.getUniqueId());
+                    purple.remove(p.getUniqueId());
+                    e.setCancelled(true);
+                    p.closeInventory();
+                }
+                // Choosing White puts the player in the white list, so onChat prepends the white
+                // code. A player in no list gets no code at all.
+                if(e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.WHITE + "White")){
+                    Player p = (Player) e.getWhoClicked();
+                    p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-white")));
+                    black.remove(p.getUniqueId());
+                    red.remove(p.getUniqueId());
+                    blue.remove(p.getUniqueId());
+                    aqua.remove(p.getUniqueId());
+                    pink.remove(p.getUniqueId());
+                    yellow.remove(p.getUniqueId());
+                    green.remove(p.getUniqueId());
+                    gold.remove(p.getUniqueId());
+                    white.add(p.getUniqueId());
+                    gray.remove(p.getUniqueId());
+                    purple.remove(p.getUniqueId());
+                    e.setCancelled(true);
+                    p.closeInventory();
+                }
+            }
+        }
+    }
+}

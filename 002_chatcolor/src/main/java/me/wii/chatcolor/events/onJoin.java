@@ -1,0 +1,59 @@
+package me.wii.chatcolor.events;
+
+import me.wii.chatcolor.ChatColor;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+/**
+ * Marks each joining player as White and, if enabled, tells them their current color.
+ */
+public class onJoin implements Listener {
+    @EventHandler
+    public void onJoin(PlayerJoinEvent e){
+        String prefix = ChatColor.plugin.getConfig().getString("prefix");
+        Player p = e.getPlayer();
+        // This runs on every join without removing the player from other lists. The lists keep
+        // their entries across reconnects while the class stays loaded, so a returning player who
+        // picked another color ends up in both lists and gets two lines below.
+        onClick.white.add(p.getUniqueId());
+        // joinMessage defaults to true when the key is absent.
+        if (ChatColor.plugin.getConfig().getBoolean("joinMessage", true)) {
+            if (onClick.white.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &lWhite"));
+            }
+            if (onClick.purple.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &5&lPurple"));
+            }
+            if (onClick.gold.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &6&lGold"));
+            }
+            if (onClick.green.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &2&lGreen"));
+            }
+            if (onClick.yellow.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &e&lYellow"));
+            }
+            if (onClick.aqua.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &b&lAqua"));
+            }
+            if (onClick.blue.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &9&lBlue"));
+            }
+            if (onClick.pink.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &d&lPink"));
+            }
+            if (onClick.black.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &0&lBlack"));
+            }
+            if (onClick.gray.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &8&lGray"));
+            }
+            if (onClick.red.contains(p.getUniqueId())) {
+                p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &c&lRed"));
+            }
+        }
+    }
+}
