@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, not the real thing: only what the ChatColor plug-in calls (see README.md).
+package org.bukkit.event;
+
+public interface Listener {
+}
