@@ -13,14 +13,10 @@ public class PluginCommand extends Command {
         this.executor = executor;
     }
 
-    /** Runs the executor; when it returns false the sender gets the usage, with <command> as the label. */
-    public boolean execute(CommandSender sender, String label, String[] args) {
-        if (executor.onCommand(sender, this, label, args)) {
-            return true;
+    /** Runs the executor; when it returns false the sender gets the usage line. */
+    public void execute(CommandSender sender, String label, String[] args) {
+        if (!executor.onCommand(sender, this, label, args)) {
+            sender.sendMessage(getUsage());
         }
-        for (String line : getUsage().replace("<command>", label).split("\n")) {
-            sender.sendMessage(line);
-        }
-        return false;
     }
 }

@@ -13,15 +13,12 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** The top-level keys of one YAML file; a missing file gives an empty configuration. */
+/** The top-level keys of one YAML file. */
 public class FileConfiguration {
 
     private final Map<String, Object> values = new HashMap<>();
 
     public FileConfiguration(File file) {
-        if (!file.exists()) {
-            return;
-        }
         try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
             Map<String, Object> loaded = new Yaml().load(reader);
             if (loaded != null) {
