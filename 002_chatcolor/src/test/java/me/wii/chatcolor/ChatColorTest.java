@@ -86,7 +86,7 @@ class ChatColorTest {
         assertEquals(defaultConfig(), Files.readString(configFile()));
         run("join Sam");
         for (String label : List.of("color", "cc", "chatcolor")) {
-            assertEquals(List.of(status("Sam", "§lWhite"), "[Sam] /color"), run("cmd Sam " + label));
+            assertEquals(List.of(status("Sam", "§lWhite")), run("cmd Sam " + label));
         }
     }
 
@@ -98,28 +98,28 @@ class ChatColorTest {
     }
 
     @Test
-    void joinPutsThePlayerInWhiteAndTellsEachListTheyAreIn() throws Exception {
+    void joinPutsANewPlayerInWhiteAndAReturningPlayerKeepsTheirColour() throws Exception {
         start();
         assertEquals(List.of(status("Jo", "§lWhite")), run("join Jo cc.red"));
         run("cmd Jo color gui", "click Jo 1");
-        assertEquals(List.of(status("Jo", "§lWhite"), status("Jo", "§c§lRed")), run("join Jo cc.red"));
+        assertEquals(List.of(status("Jo", "§c§lRed")), run("join Jo cc.red"));
     }
 
     @Test
     void joinMessageFalseSendsNothingOnJoin() throws Exception {
         start("joinMessage: false");
         assertEquals(List.of(), run("join Quiet"));
-        assertEquals(List.of(status("Quiet", "§lWhite"), "[Quiet] /color"), run("cmd Quiet color"));
+        assertEquals(List.of(status("Quiet", "§lWhite")), run("cmd Quiet color"));
     }
 
     @Test
     void statusSendsALinePerListAndWhiteForAPlayerInNone() throws Exception {
         start();
         run("join St cc.gold", "cmd St color gui", "click St 7", "join St cc.gold");
-        assertEquals(List.of(status("St", "§lWhite"), status("St", "§6§lGold"), "[St] /color"), run("cmd St color"));
+        assertEquals(List.of(status("St", "§6§lGold")), run("cmd St color"));
         onClick.white.remove(server.player("St").getUniqueId());
         onClick.gold.remove(server.player("St").getUniqueId());
-        assertEquals(List.of(status("St", "§lWhite"), "[St] /color"), run("cmd St color"));
+        assertEquals(List.of(status("St", "§lWhite")), run("cmd St color"));
     }
 
     @Test
@@ -138,8 +138,7 @@ class ChatColorTest {
                 "[Mo]   7: WOOL:1 §6Gold [§4§lLOCKED]",
                 "[Mo]   8: WOOL:7 §8Gray [§4§lLOCKED]",
                 "[Mo]   9: WOOL:10 §5Purple [§4§lLOCKED]",
-                "[Mo]   10: WOOL:0 §fWhite [§aUNLOCKED, §fUSING]",
-                "[Mo] /color"), run("cmd Mo color gUi"));
+                "[Mo]   10: WOOL:0 §fWhite [§aUNLOCKED, §fUSING]"), run("cmd Mo color gUi"));
     }
 
     @Test
@@ -158,8 +157,7 @@ class ChatColorTest {
                 "[Ink]   7: INK_SACK:14 §6Gold [§4§lLOCKED]",
                 "[Ink]   8: INK_SACK:8 §8Gray [§4§lLOCKED]",
                 "[Ink]   9: INK_SACK:5 §5Purple [§4§lLOCKED]",
-                "[Ink]   10: INK_SACK:15 §fWhite [§aUNLOCKED, §fUSING]",
-                "[Ink] /color"), run("cmd Ink color gui"));
+                "[Ink]   10: INK_SACK:15 §fWhite [§aUNLOCKED, §fUSING]"), run("cmd Ink color gui"));
     }
 
     @Test
@@ -185,8 +183,7 @@ class ChatColorTest {
                 "[He] " + PREFIX + "/Color §7- §eDisplays your current color",
                 "[He] " + PREFIX + "/Color GUI §7- §eOpens a GUI to choose a color",
                 "[He] §7[§cChat§bColor§7]/Color permissions §7- §eDisplay all available color permissions",
-                "[He]  ",
-                "[He] /color"), run("cmd He color help"));
+                "[He]  "), run("cmd He color help"));
     }
 
     @Test
@@ -195,7 +192,7 @@ class ChatColorTest {
         run("join Pe");
         List<String> nodes = List.of("[Pe]  ", "[Pe]         §7-=§c§lChat§b§lColor§7=-        ", "[Pe] §lPermissions",
                 "[Pe] cc.§0black", "[Pe] cc.§cred", "[Pe] cc.§9blue", "[Pe] cc.§baqua", "[Pe] cc.§dpink", "[Pe] cc.§eyellow",
-                "[Pe] cc.§2green", "[Pe] cc.§6gold", "[Pe] cc.§5purple", "[Pe] cc.§8gray", "[Pe]  ", "[Pe] /color");
+                "[Pe] cc.§2green", "[Pe] cc.§6gold", "[Pe] cc.§5purple", "[Pe] cc.§8gray", "[Pe]  ");
         assertEquals(nodes, run("cmd Pe color permissions"));
         assertEquals(nodes, run("cmd Pe cc PERMS"));
     }
@@ -206,15 +203,15 @@ class ChatColorTest {
         run("join Pi cc.gold", "cmd Pi color gui");
         assertEquals(List.of("[Pi] " + PREFIX + "§fYour ChatColor is now §6Gold", "[Pi] closes the inventory", "[Pi] click cancelled"),
                 run("click Pi 7"));
-        assertEquals(List.of(status("Pi", "§6§lGold"), "[Pi] /color"), run("cmd Pi color"));
+        assertEquals(List.of(status("Pi", "§6§lGold")), run("cmd Pi color"));
     }
 
     @Test
     void aDeniedPickSendsNoPermMsgAndWhiteNeedsNoPermission() throws Exception {
         start();
         run("join De", "cmd De color gui");
-        assertEquals(List.of("[De] " + PREFIX + "§cYou do not have permission for this color."), run("click De 1"));
-        assertEquals(List.of(status("De", "§lWhite"), "[De] /color"), run("cmd De color"));
+        assertEquals(List.of("[De] " + PREFIX + "§cYou do not have permission for this color.", "[De] click cancelled"), run("click De 1"));
+        assertEquals(List.of(status("De", "§lWhite")), run("cmd De color"));
         assertEquals(List.of("[De] " + PREFIX + "§fYour ChatColor is now §fWhite", "[De] closes the inventory", "[De] click cancelled"),
                 run("click De 10"));
     }
@@ -223,20 +220,20 @@ class ChatColorTest {
     void aClickOnAnEmptySlotOrInAnotherInventoryChangesNothing() throws Exception {
         start();
         run("join Em cc.red", "cmd Em color gui");
-        assertEquals(List.of(), run("click Em 11"));
+        assertEquals(List.of("[Em] click cancelled"), run("click Em 11"));
         Inventory other = Bukkit.createInventory(null, 9, "Other");
         other.setItem(0, Color.inv.getItem(1));
         server.player("Em").openInventory(other);
         run();
         assertEquals(List.of(), run("click Em 0"));
-        assertEquals(List.of(status("Em", "§lWhite"), "[Em] /color"), run("cmd Em color"));
+        assertEquals(List.of(status("Em", "§lWhite")), run("cmd Em color"));
     }
 
     @Test
     void aSecondPickReplacesTheFirstInStatusMenuAndChat() throws Exception {
         start();
-        run("join Re cc.red cc.blue", "cmd Re color gui", "click Re 1", "cmd Re color gui", "click Re 2");
-        assertEquals(List.of(status("Re", "§9§lBlue"), "[Re] /color"), run("cmd Re color"));
+        run("join Re cc.red cc.blue", "cmd Re color gui", "click Re 1", "cmd Re color gui", "click Re 1", "cmd Re color gui", "click Re 2");
+        assertEquals(List.of(status("Re", "§9§lBlue")), run("cmd Re color"));
         List<String> menu = run("cmd Re color gui");
         assertEquals("[Re]   1: WOOL:14 §cRed [§a§lUNLOCKED]", menu.get(2));
         assertEquals("[Re]   2: WOOL:11 §9Blue [§aUNLOCKED, §fUSING]", menu.get(3));

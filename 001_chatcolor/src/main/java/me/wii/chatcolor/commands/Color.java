@@ -33,8 +33,8 @@ public class Color implements CommandExecutor {
             String prefix = me.wii.chatcolor.ChatColor.plugin.getConfig().getString("prefix");
             if (args.length == 0){
                 // Membership comes from onClick, which adds the player to the chosen list and
-                // removes one entry for them from each of the others. Each list the player is
-                // found in sends its own line.
+                // removes them from each of the others. Each list the player is found in sends its
+                // own line.
                 if (onClick.white.contains(p.getUniqueId())) {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &lWhite"));
                 }
@@ -90,6 +90,7 @@ public class Color implements CommandExecutor {
                     inGUI(p);
                 }
             }
+            return true;
         }
 
         return false;

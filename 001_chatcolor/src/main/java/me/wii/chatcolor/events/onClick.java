@@ -1,7 +1,8 @@
 package me.wii.chatcolor.events;
 
-import java.util.ArrayList;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.wii.chatcolor.ChatColor;
 import me.wii.chatcolor.utils.Utils;
@@ -21,17 +22,17 @@ public class onClick implements Listener {
      * Each list is keyed by player UUID and is shared through static fields. Color and onChat read
      * these same lists directly.
      */
-    public static ArrayList<UUID> black = new ArrayList<UUID>();
-    public static ArrayList<UUID> red = new ArrayList<UUID>();
-    public static ArrayList<UUID> blue = new ArrayList<UUID>();
-    public static ArrayList<UUID> aqua = new ArrayList<UUID>();
-    public static ArrayList<UUID> pink = new ArrayList<UUID>();
-    public static ArrayList<UUID> yellow = new ArrayList<UUID>();
-    public static ArrayList<UUID> green = new ArrayList<UUID>();
-    public static ArrayList<UUID> gold = new ArrayList<UUID>();
-    public static ArrayList<UUID> purple = new ArrayList<UUID>();
-    public static ArrayList<UUID> gray = new ArrayList<UUID>();
-    public static ArrayList<UUID> white = new ArrayList<UUID>();
+    public static Set<UUID> black = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> red = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> blue = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> aqua = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> pink = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> yellow = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> green = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> gold = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> purple = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> gray = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> white = ConcurrentHashMap.newKeySet();
 
     @EventHandler
     public void ClickEvent(InventoryClickEvent e){
@@ -40,8 +41,10 @@ public class onClick implements Listener {
         // Clicks are recognised by the inventory title alone. This string must equal the one Color
         // builds its menu with.
         if (e.getInventory().getTitle().equals(org.bukkit.ChatColor.DARK_PURPLE + "Chat Colors")){
+            // Every click in the menu is cancelled, so no item is taken out of it or put into it.
+            e.setCancelled(true);
             // A click on an empty slot or outside the window has no item, and a plain item has no
-            // display name. Such clicks are skipped and are not cancelled.
+            // display name. Such clicks are skipped.
             if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
                 // Matching is by the exact display name including its leading color code. The
                 // names here and in Color must change together.
@@ -49,8 +52,8 @@ public class onClick implements Listener {
                     // getWhoClicked returns a HumanEntity, and the cast here expects it to be a
                     // player.
                     Player p = (Player) e.getWhoClicked();
-                    // The player is added to the chosen list, and one entry for them is removed
-                    // from each of the other ten.
+                    // The player is added to the chosen list, and removed from each of the other
+                    // ten.
                     black.add(p.getUniqueId());
                     red.remove(p.getUniqueId());
                     blue.remove(p.getUniqueId());

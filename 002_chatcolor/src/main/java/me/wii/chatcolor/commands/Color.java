@@ -71,8 +71,8 @@ public class Color implements CommandExecutor {
                 if (onClick.red.contains(p.getUniqueId())) {
                     p.sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', prefix + " &fYour ChatColor is: &c&lRed"));
                 }
-                // A player in no list is reported as White, which matches the state onJoin sets on
-                // every join.
+                // A player in no list is reported as White, which matches the state onJoin sets for
+                // a player with no color.
                 if (!onClick.red.contains(p.getUniqueId()) && !onClick.gray.contains(p.getUniqueId()) && !onClick.black.contains(p.getUniqueId())
                         && !onClick.pink.contains(p.getUniqueId()) && !onClick.aqua.contains(p.getUniqueId()) && !onClick.yellow.contains(p.getUniqueId())
                         && !onClick.green.contains(p.getUniqueId()) && !onClick.gold.contains(p.getUniqueId()) && !onClick.purple.contains(p.getUniqueId())
@@ -114,10 +114,10 @@ public class Color implements CommandExecutor {
                     p.sendMessage(" ");
                 }
             }
-
+            return true;
         }
-        // Returning false makes Bukkit also send the command's usage text, even after a handled
-        // subcommand.
+        // Returning false makes Bukkit send the command's usage text to a sender that is not a
+        // player.
         return false;
     }
 }

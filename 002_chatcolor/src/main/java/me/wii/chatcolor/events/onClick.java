@@ -1,7 +1,8 @@
 package me.wii.chatcolor.events;
 
-import java.util.ArrayList;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.wii.chatcolor.ChatColor;
 import me.wii.chatcolor.utils.Utils;
@@ -20,20 +21,20 @@ public class onClick implements Listener {
 
     /**
      * Each selection below adds the player to one list and removes them from the other ten, so
-     * after a pick the player is in that one list. The lists allow duplicates, and remove(Object)
-     * drops only the first match per call.
+     * after a pick the player is in that one list. Each list is a set that holds a player once, and
+     * the chat thread may read it while a click changes it.
      */
-    public static ArrayList<UUID> black = new ArrayList<UUID>();
-    public static ArrayList<UUID> red = new ArrayList<UUID>();
-    public static ArrayList<UUID> blue = new ArrayList<UUID>();
-    public static ArrayList<UUID> aqua = new ArrayList<UUID>();
-    public static ArrayList<UUID> pink = new ArrayList<UUID>();
-    public static ArrayList<UUID> yellow = new ArrayList<UUID>();
-    public static ArrayList<UUID> green = new ArrayList<UUID>();
-    public static ArrayList<UUID> gold = new ArrayList<UUID>();
-    public static ArrayList<UUID> purple = new ArrayList<UUID>();
-    public static ArrayList<UUID> gray = new ArrayList<UUID>();
-    public static ArrayList<UUID> white = new ArrayList<UUID>();
+    public static Set<UUID> black = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> red = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> blue = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> aqua = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> pink = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> yellow = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> green = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> gold = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> purple = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> gray = ConcurrentHashMap.newKeySet();
+    public static Set<UUID> white = ConcurrentHashMap.newKeySet();
 
 
     @EventHandler
@@ -45,6 +46,8 @@ public class onClick implements Listener {
         // The title must equal the one given to Color.inv. Clicks in every other inventory are
         // left untouched and not cancelled.
         if (e.getInventory().getTitle().equals(org.bukkit.ChatColor.DARK_PURPLE + "Chat Colors")) {
+            // Every click in the menu is cancelled, so no item is taken out of it or put into it.
+            e.setCancelled(true);
             // Clicks on empty slots, or on items without meta or a display name, end here before
             // any list is changed.
             if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null)
@@ -105,8 +108,7 @@ public class onClick implements Listener {
                 // ChatColor constant followed by the capitalised name, e.g. DARK_GRAY + "Gray".
                 // Only one block can match a given name.
                 if (e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.BLACK + "Black")) {
-                    // The player is added without a membership check, so picking the same color
-                    // twice leaves two copies in the list.
+                    // Picking the same color twice leaves the player in the list once.
                     black.add(p.getUniqueId());
                     red.remove(p.getUniqueId());
                     blue.remove(p.getUniqueId());
@@ -272,8 +274,7 @@ public class onClick implements Listener {
                     e.setCancelled(true);
                     p.closeInventory();
                 }
-                // White is also the color onJoin assigns on every join, so picking it can add a
-                // second copy for a player already listed there.
+                // White is also the color onJoin assigns to a player in no list.
                 if (e.getCurrentItem().getItemMeta().getDisplayName().equals(org.bukkit.ChatColor.WHITE + "White")) {
                     p.sendMessage(Utils.chat(prefix + ChatColor.plugin.getConfig().getString("ccmsg-white")));
                     black.remove(p.getUniqueId());

@@ -15,10 +15,14 @@ public class onJoin implements Listener {
     public void onJoin(PlayerJoinEvent e){
         String prefix = ChatColor.plugin.getConfig().getString("prefix");
         Player p = e.getPlayer();
-        // This runs on every join without removing the player from other lists. The lists keep
-        // their entries across reconnects while the class stays loaded, so a returning player who
-        // picked another color ends up in both lists and gets two lines below.
-        onClick.white.add(p.getUniqueId());
+        // The lists keep their entries across reconnects while the class stays loaded, so only a
+        // player in no list is put in White; a returning player keeps the color they picked.
+        if (!onClick.red.contains(p.getUniqueId()) && !onClick.gray.contains(p.getUniqueId()) && !onClick.black.contains(p.getUniqueId())
+                && !onClick.pink.contains(p.getUniqueId()) && !onClick.aqua.contains(p.getUniqueId()) && !onClick.yellow.contains(p.getUniqueId())
+                && !onClick.green.contains(p.getUniqueId()) && !onClick.gold.contains(p.getUniqueId()) && !onClick.purple.contains(p.getUniqueId())
+                && !onClick.blue.contains(p.getUniqueId())) {
+            onClick.white.add(p.getUniqueId());
+        }
         // joinMessage defaults to true when the key is absent.
         if (ChatColor.plugin.getConfig().getBoolean("joinMessage", true)) {
             if (onClick.white.contains(p.getUniqueId())) {
