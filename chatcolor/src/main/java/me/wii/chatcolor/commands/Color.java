@@ -5,7 +5,6 @@ import me.wii.chatcolor.utils.ColorGUI;
 import me.wii.chatcolor.utils.Utils;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
