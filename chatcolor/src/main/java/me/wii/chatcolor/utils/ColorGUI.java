@@ -271,8 +271,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     whitedi.setLore(l);
                     whited.setItemMeta(whitedi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    whitem.setLore(l1);
+                    whitem.setLore(l);
                     whitei.setItemMeta(whitem);
                 }
                 //gray
@@ -280,8 +279,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     graydi.setLore(l);
                     grayd.setItemMeta(graydi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    graym.setLore(l1);
+                    graym.setLore(l);
                     grayi.setItemMeta(graym);
                 }
                 //black
@@ -289,8 +287,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     blackdi.setLore(l);
                     blackd.setItemMeta(blackdi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    blackm.setLore(l1);
+                    blackm.setLore(l);
                     blacki.setItemMeta(blackm);
                 }
                 //red
@@ -298,8 +295,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     reddi.setLore(l);
                     redd.setItemMeta(reddi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    redm.setLore(l1);
+                    redm.setLore(l);
                     redi.setItemMeta(redm);
                 }
                 //purple
@@ -307,8 +303,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     purpledi.setLore(l);
                     purpled.setItemMeta(purpledi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    purplem.setLore(l1);
+                    purplem.setLore(l);
                     purplei.setItemMeta(purplem);
                 }
                 //green
@@ -316,8 +311,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     dgreendi.setLore(l);
                     dgreend.setItemMeta(dgreendi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    dgreenm.setLore(l1);
+                    dgreenm.setLore(l);
                     dgreeni.setItemMeta(dgreenm);
                 }
                 //gold
@@ -325,8 +319,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     golddi.setLore(l);
                     goldd.setItemMeta(golddi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    goldm.setLore(l1);
+                    goldm.setLore(l);
                     goldi.setItemMeta(goldm);
                 }
                 //aqua
@@ -334,8 +327,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     aquadi.setLore(l);
                     aquad.setItemMeta(aquadi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    aquam.setLore(l1);
+                    aquam.setLore(l);
                     aquai.setItemMeta(aquam);
                 }
                 //yellow
@@ -343,8 +335,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     yellowdi.setLore(l);
                     yellowd.setItemMeta(yellowdi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    yellowm.setLore(l1);
+                    yellowm.setLore(l);
                     yellowi.setItemMeta(yellowm);
                 }
                 //pink
@@ -352,8 +343,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     pinkdi.setLore(l);
                     pinkd.setItemMeta(pinkdi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    pinkm.setLore(l1);
+                    pinkm.setLore(l);
                     pinki.setItemMeta(pinkm);
                 }
                 //blue
@@ -361,8 +351,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     bluedi.setLore(l);
                     blued.setItemMeta(bluedi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    bluem.setLore(l1);
+                    bluem.setLore(l);
                     bluei.setItemMeta(bluem);
                 }
             } else {
@@ -491,8 +480,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     whitedi.setLore(l);
                     whited.setItemMeta(whitedi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    whitem.setLore(l1);
+                    whitem.setLore(l);
                     whitei.setItemMeta(whitem);
                 }
                 //gray
@@ -500,8 +488,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     graydi.setLore(l);
                     grayd.setItemMeta(graydi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    graym.setLore(l1);
+                    graym.setLore(l);
                     grayi.setItemMeta(graym);
                 }
                 //black
@@ -509,8 +496,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     blackdi.setLore(l);
                     blackd.setItemMeta(blackdi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    blackm.setLore(l1);
+                    blackm.setLore(l);
                     blacki.setItemMeta(blackm);
                 }
                 //red
@@ -518,8 +504,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     reddi.setLore(l);
                     redd.setItemMeta(reddi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    redm.setLore(l1);
+                    redm.setLore(l);
                     redi.setItemMeta(redm);
                 }
                 //purple
@@ -527,8 +512,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     purpledi.setLore(l);
                     purpled.setItemMeta(purpledi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    purplem.setLore(l1);
+                    purplem.setLore(l);
                     purplei.setItemMeta(purplem);
                 }
                 //green
@@ -536,8 +520,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     dgreendi.setLore(l);
                     dgreend.setItemMeta(dgreendi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    dgreenm.setLore(l1);
+                    dgreenm.setLore(l);
                     dgreeni.setItemMeta(dgreenm);
                 }
                 //gold
@@ -545,8 +528,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     golddi.setLore(l);
                     goldd.setItemMeta(golddi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    goldm.setLore(l1);
+                    goldm.setLore(l);
                     goldi.setItemMeta(goldm);
                 }
                 //aqua
@@ -554,8 +536,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     aquadi.setLore(l);
                     aquad.setItemMeta(aquadi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    aquam.setLore(l1);
+                    aquam.setLore(l);
                     aquai.setItemMeta(aquam);
                 }
                 //yellow
@@ -563,8 +544,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     yellowdi.setLore(l);
                     yellowd.setItemMeta(yellowdi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    yellowm.setLore(l1);
+                    yellowm.setLore(l);
                     yellowi.setItemMeta(yellowm);
                 }
                 //pink
@@ -572,8 +552,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     pinkdi.setLore(l);
                     pinkd.setItemMeta(pinkdi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    pinkm.setLore(l1);
+                    pinkm.setLore(l);
                     pinki.setItemMeta(pinkm);
                 }
                 //blue
@@ -581,8 +560,7 @@ public class ColorGUI {
                     List<String> l = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
                     bluedi.setLore(l);
                     blued.setItemMeta(bluedi);
-                    List<String> l1 = Arrays.asList(ChatColor.GREEN + "UNLOCKED", ChatColor.WHITE + "USING");
-                    bluem.setLore(l1);
+                    bluem.setLore(l);
                     bluei.setItemMeta(bluem);
                 }
             }
